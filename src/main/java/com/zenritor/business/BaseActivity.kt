@@ -67,10 +67,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * The action runs either right away or later from the ad listener, never both.
+     * The action runs either right away or later from the ad listener, never both. A due ad that
+     * has not loaded yet is skipped.
      */
     fun showAdWithCallback(callback : () -> Unit){
-        if(AdsPrefs.shouldShowInterstitialAd()) {
+        if(AdsPrefs.shouldShowInterstitialAd() && mInterstitialAd.isLoaded) {
             mInterstitialAd.show()
             // Held until the listener reports the ad closed or failed to load.
             this.callback = callback

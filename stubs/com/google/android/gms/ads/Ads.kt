@@ -34,16 +34,17 @@ class AdView(context: Context) : View(context) {
 class InterstitialAd(context: Context) {
     var adUnitId: String? = null
     var adListener: AdListener? = null
-    private var loaded = false
+    var isLoaded = false
+        private set
 
     fun loadAd(request: AdRequest) {
-        loaded = true
+        isLoaded = true
     }
 
     // The close is posted to the main thread, as the real ad closes only after show() returns.
     fun show() {
-        if (!loaded) return
-        loaded = false
+        if (!isLoaded) return
+        isLoaded = false
         Handler(Looper.getMainLooper()).post { adListener?.onAdClosed() }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.LinearLayout
 import com.google.android.gms.ads.AdView
 import com.zenritor.business.R
+import com.zenritor.business.model.AdsPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +33,18 @@ class ChannelListScheduleActivityTest {
         assertEquals(1, runs)
         // The second (count 1, frequency 2) is not: the action runs at once.
         activity.showAdWithCallback { runs++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, runs)
+    }
+
+    @Test
+    fun actionRunsAtOnceWhenDueAdIsNotLoaded() {
+        AdsPrefs.saveConfigData("""{"frequency":1}""")
+        var runs = 0
+        // Both are due, but the shown ad loads again only once it closes.
+        activity.showAdWithCallback { runs++ }
+        activity.showAdWithCallback { runs++ }
+        assertEquals(1, runs)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, runs)
     }
