@@ -43,8 +43,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 callback = null
             }
 
-            override fun onAdFailedToLoad(p0: Int) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
                 mInterstitialAd.loadAd(AdRequest.Builder().build())
                 callback?.invoke()
                 callback = null

@@ -21,7 +21,7 @@ enum class AdSize { SMART_BANNER }
 
 open class AdListener {
     open fun onAdClosed() {}
-    open fun onAdFailedToLoad(p0: Int) {}
+    open fun onAdFailedToLoad(errorCode: Int) {}
 }
 
 class AdView(context: Context) : View(context) {
