@@ -60,8 +60,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val mAdView = AdView(this)
         mAdView.adSize = AdSize.SMART_BANNER
         mAdView.adUnitId = getString(R.string.app_banner_id)
-        val adRequest_Banner = AdRequest.Builder().build()
-        mAdView.loadAd(adRequest_Banner)
+        mAdView.loadAd(AdRequest.Builder().build())
         mAdView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT)
         v.addView(mAdView)
     }
