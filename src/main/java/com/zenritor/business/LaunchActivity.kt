@@ -37,7 +37,7 @@ class LaunchActivity : AppCompatActivity(){
                 try{
                     // Only the businessIdeas block is stored, because AdsPrefs reads it back as an
                     // AppConfig.
-                    val json = Gson().toJson(dataEither?.data!!.configData.businessIdeas)
+                    val json = Gson().toJson(dataEither.data.configData.businessIdeas)
                     AdsPrefs.saveConfigData(json)
                 }catch (e: Exception){
 
